@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's Axis: only what this mod calls.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+@FunctionalInterface
+public interface Axis {
+    Axis f_252436_ = degrees -> new Quaternionf().rotationY((float) Math.toRadians(degrees));
+
+    Quaternionf m_252977_(float degrees);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's Mth: only what this mod calls.
+package net.minecraft.util;
+
+public final class Mth {
+    private Mth() {
+    }
+
+    public static double m_14136_(double y, double x) {
+        return Math.atan2(y, x);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.20.1's MobEffectInstance: an effect and the ticks it has left.
+package net.minecraft.world.effect;
+
+public final class MobEffectInstance {
+    private final MobEffect effect;
+    private int duration;
+
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
+        this.effect = effect;
+        this.duration = duration;
+    }
+
+    public MobEffect getEffect() {
+        return effect;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    /** Counts one tick down; false once the effect has run out. */
+    public boolean tick() {
+        return --duration > 0;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's Heightmap: only what this mod uses.
+package net.minecraft.world.level.levelgen;
+
+public final class Heightmap {
+    private Heightmap() {
+    }
+
+    public enum Types {
+        MOTION_BLOCKING_NO_LEAVES
+    }
+}
