@@ -157,6 +157,11 @@ public abstract class Entity {
         return !removed;
     }
 
+    /** Whether rays and projectiles can hit it: only living entities here, as in vanilla. */
+    public boolean isPickable() {
+        return false;
+    }
+
     public boolean isRemoved() {
         return removed;
     }

@@ -84,6 +84,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
+    public boolean isPickable() {
+        return !isRemoved();
+    }
+
+    @Override
     public boolean m_6084_() {
         return super.m_6084_() && health > 0.0F;
     }

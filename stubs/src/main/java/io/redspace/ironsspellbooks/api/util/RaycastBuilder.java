@@ -71,7 +71,7 @@ public final class RaycastBuilder {
             to = block;
         }
         double nearest = Double.MAX_VALUE;
-        for (Entity entity : level.m_6249_(caster, new AABB(from, to).m_82400_(bbInflation + 1.0), filter)) {
+        for (Entity entity : level.m_6249_(caster, new AABB(from, to).m_82400_(bbInflation + 1.0), e -> e.isPickable() && filter.test(e))) {
             Optional<Vec3> hit = entity.m_20191_().m_82400_(bbInflation).clip(from, to);
             if (hit.isPresent() && hit.get().m_82546_(from).m_82553_() < nearest) {
                 nearest = hit.get().m_82546_(from).m_82553_();
