@@ -14,10 +14,6 @@ public final class RandomSource {
         return new RandomSource(new Random());
     }
 
-    public static RandomSource create(long seed) {
-        return new RandomSource(new Random(seed));
-    }
-
     public void setSeed(long seed) {
         random.setSeed(seed);
     }

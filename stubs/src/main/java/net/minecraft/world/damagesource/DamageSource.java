@@ -6,12 +6,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final ResourceKey<DamageType> type;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(ResourceKey<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -21,9 +19,5 @@ public class DamageSource {
 
     public Entity getEntity() {
         return causingEntity;
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
     }
 }

@@ -14,10 +14,6 @@ public final class MobEffectInstance {
         return effect;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     /** Counts one tick down; false once the effect has run out. */
     public boolean tick() {
         return --duration > 0;

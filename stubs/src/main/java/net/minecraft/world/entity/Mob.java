@@ -6,18 +6,13 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     private int ambientSoundTime;
-    private boolean noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
     }
 
+    /** The host runs no mob AI. */
     public void m_21557_(boolean noAi) {
-        this.noAi = noAi;
-    }
-
-    public boolean isNoAi() {
-        return noAi;
     }
 
     protected SoundEvent m_7515_() {

@@ -20,10 +20,6 @@ public class ArmorItem extends Item {
         this.defense = defense;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     @Override
     public Map<Attribute, List<AttributeModifier>> getDefaultAttributeModifiers(EquipmentSlot slot) {
         Map<Attribute, List<AttributeModifier>> modifiers = super.getDefaultAttributeModifiers(slot);

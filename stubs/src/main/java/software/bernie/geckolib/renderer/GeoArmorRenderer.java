@@ -13,10 +13,6 @@ public final class GeoArmorRenderer<T extends Item> {
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
     public ResourceLocation getTextureLocation(T animatable) {
         return model.getTextureResource(animatable);
     }

@@ -8,16 +8,10 @@ import net.minecraft.world.item.ArmorItem;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
 public abstract class FAArmorItem extends ArmorItem {
-    private final FAArmorSet armorSet;
     private GeoArmorRenderer<? extends FAArmorItem> renderer;
 
     protected FAArmorItem(FAArmorSet armorSet, Type type, Supplier<FAArmorAttributes> attributes) {
         super(type, armorSet.getDefense(type), new Properties());
-        this.armorSet = armorSet;
-    }
-
-    public FAArmorSet getArmorSet() {
-        return armorSet;
     }
 
     protected abstract GeoArmorRenderer<? extends FAArmorItem> createArmorRenderer();

@@ -6,14 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerEvent extends Event {
-    private final Player player;
-
     protected PlayerEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return player;
     }
 
     public static final class ItemCraftedEvent extends PlayerEvent {
