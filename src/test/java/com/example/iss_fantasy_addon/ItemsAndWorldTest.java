@@ -31,9 +31,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.ForgeSpawnEggItem;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.loot.LootModifierManager;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -87,7 +85,7 @@ final class ItemsAndWorldTest {
     @Test
     void aNinesWithoutSpellsGetsEldritchBlastWhenCraftedShownOrCarried() {
         ItemStack crafted = new ItemStack(item("irons_spellbooks:staff_of_the_nines"));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(game.player(), crafted));
+        game.player().craft(crafted);
         ItemStack shown = new ItemStack(item("irons_spellbooks:staff_of_the_nines"));
         shown.getTooltipLines();
         Player player = game.player();

@@ -5,9 +5,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
@@ -22,6 +24,12 @@ public class Player extends LivingEntity {
 
     public Inventory m_150109_() {
         return inventory;
+    }
+
+    /** Takes a crafted stack out of a crafting grid's result slot, as Forge posts it. */
+    public void craft(ItemStack result) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(this, result));
+        inventory.add(result);
     }
 
     @Override
