@@ -14,7 +14,6 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
 
 public final class SchoolType {
-    private final ResourceLocation id;
     private final TagKey<Item> focus;
     private final Component displayName;
     private final Supplier<Attribute> powerAttribute;
@@ -23,16 +22,11 @@ public final class SchoolType {
 
     public SchoolType(ResourceLocation id, TagKey<Item> focus, Component displayName, Supplier<Attribute> powerAttribute,
                       Supplier<Attribute> resistanceAttribute, Supplier<SoundEvent> defaultCastSound, ResourceKey<DamageType> damageType) {
-        this.id = id;
         this.focus = focus;
         this.displayName = displayName;
         this.powerAttribute = powerAttribute;
         this.resistanceAttribute = resistanceAttribute;
         this.damageType = damageType;
-    }
-
-    public ResourceLocation getId() {
-        return id;
     }
 
     public TagKey<Item> getFocus() {
