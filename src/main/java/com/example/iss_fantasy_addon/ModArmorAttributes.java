@@ -91,12 +91,12 @@ public class ModArmorAttributes {
             add(event, "irons_spellbooks:holy_spell_power", uuid("ee000001-0000-0000-0000-000000000001"), "Holy Power Bonus", 0.20D, AttributeModifier.Operation.MULTIPLY_BASE);
             add(event, "irons_spellbooks:fire_spell_power", uuid("ee000002-0000-0000-0000-000000000001"), "Fire Power Penalty", -0.10D, AttributeModifier.Operation.MULTIPLY_BASE);
         } else if (matches(itemName, "dragonslayer")) {
-            add(event, "irons_spellbooks:fire_spell_power", UUID_FIRE_POW, "Fire Power Bonus", 0.35D, AttributeModifier.Operation.MULTIPLY_BASE);
-            add(event, "irons_spellbooks:spell_power", UUID_SPELL_POW, "Spell Power Bonus", 0.10D, AttributeModifier.Operation.MULTIPLY_BASE);
+            add(event, "irons_spellbooks:fire_spell_power", uuid("bb000001-0000-0000-0000-000000000002"), "Fire Power Bonus", 0.35D, AttributeModifier.Operation.MULTIPLY_BASE);
+            add(event, "irons_spellbooks:spell_power", uuid("bb000006-0000-0000-0000-000000000002"), "Spell Power Bonus", 0.10D, AttributeModifier.Operation.MULTIPLY_BASE);
             add(event, "irons_spellbooks:lightning_spell_power", uuid("dd000001-0000-0000-0000-000000000001"), "Lightning Power Bonus", 0.10D, AttributeModifier.Operation.MULTIPLY_BASE);
         } else if (matches(itemName, "dead_gladiator", "eclipse_soldier")) {
             add(event, "irons_spellbooks:spell_power", UUID_DARK_POW, "Dark Spell Power Bonus", 0.20D, AttributeModifier.Operation.MULTIPLY_BASE);
-            add(event, "irons_spellbooks:spell_resist", UUID_KNIGHT_RESIST, "Spell Resistance Bonus", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
+            add(event, "irons_spellbooks:spell_resist", uuid("bb000004-0000-0000-0000-000000000002"), "Spell Resistance Bonus", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
         } else if (matches(itemName, "dark_cover")) {
             add(event, "irons_spellbooks:eldritch_spell_power", uuid("aa200001-0000-0000-0000-000000000001"), "Dark Cover Eldritch Bonus", 0.03D, AttributeModifier.Operation.MULTIPLY_BASE);
             add(event, "irons_spellbooks:ender_spell_power", uuid("aa200002-0000-0000-0000-000000000001"), "Dark Cover Ender Bonus", 0.25D, AttributeModifier.Operation.MULTIPLY_BASE);
@@ -169,12 +169,12 @@ public class ModArmorAttributes {
             add(event, "irons_spellbooks:mana_regen", uuid("bb100002-0000-0000-0000-000000000001"), "Chess Mana Regen Bonus", 0.05D, AttributeModifier.Operation.MULTIPLY_BASE);
             add(event, "irons_spellbooks:max_mana", chessManaUuid, "Chess Mana Bonus", 25.0D, AttributeModifier.Operation.ADDITION);
         } else if (matches(itemName, "hero")) {
-            add(event, "irons_spellbooks:spell_resist", UUID_KNIGHT_RESIST, "Spell Resistance Bonus", 0.50D, AttributeModifier.Operation.MULTIPLY_BASE);
-            add(event, "irons_spellbooks:mana_regen", UUID_MANA_REGEN, "Mana Regen Bonus", 0.30D, AttributeModifier.Operation.MULTIPLY_BASE);
-            add(event, "irons_spellbooks:spell_power", UUID_SPELL_POW, "Spell Power Bonus", 0.25D, AttributeModifier.Operation.MULTIPLY_BASE);
+            add(event, "irons_spellbooks:spell_resist", uuid("bb000004-0000-0000-0000-000000000003"), "Spell Resistance Bonus", 0.50D, AttributeModifier.Operation.MULTIPLY_BASE);
+            add(event, "irons_spellbooks:mana_regen", uuid("bb000007-0000-0000-0000-000000000002"), "Mana Regen Bonus", 0.30D, AttributeModifier.Operation.MULTIPLY_BASE);
+            add(event, "irons_spellbooks:spell_power", uuid("bb000006-0000-0000-0000-000000000003"), "Spell Power Bonus", 0.25D, AttributeModifier.Operation.MULTIPLY_BASE);
         } else if (matches(itemName, "lady_maria", "malenia", "ronin")) {
             add(event, "irons_spellbooks:cooldown_reduction", UUID_MOON_COOL, "Cooldown Reduction Bonus", 0.20D, AttributeModifier.Operation.MULTIPLY_BASE);
-            add(event, "irons_spellbooks:spell_power", UUID_SPELL_POW, "Spell Power Bonus", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
+            add(event, "irons_spellbooks:spell_power", uuid("bb000006-0000-0000-0000-000000000004"), "Spell Power Bonus", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
         } else if (matches(itemName, "sunset_wings")) {
             add(event, "irons_spellbooks:eldritch_spell_power", uuid("bb200001-0000-0000-0000-000000000001"), "Wings Eldritch Bonus", 0.02D, AttributeModifier.Operation.MULTIPLY_BASE);
             add(event, "irons_spellbooks:spell_power", uuid("bb200002-0000-0000-0000-000000000001"), "Wings Spell Power Bonus", 0.05D, AttributeModifier.Operation.MULTIPLY_BASE);
