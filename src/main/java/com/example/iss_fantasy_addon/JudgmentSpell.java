@@ -75,9 +75,9 @@ public final class JudgmentSpell extends AbstractSpell {
     @Override
     public List<MutableComponent> getUniqueInfo(int spellLevel, LivingEntity caster) {
         return List.of(
-                Component.m_237110_("ui.iss_fantasy_addon.base_damage", new Object[]{"30"}),
-                Component.m_237110_("ui.iss_fantasy_addon.hp_percentage_damage", new Object[]{"60%"}),
-                Component.m_237110_("ui.irons_spellbooks.distance", new Object[]{"40"})
+                Component.m_237110_("ui.iss_fantasy_addon.base_damage", "30"),
+                Component.m_237110_("ui.iss_fantasy_addon.hp_percentage_damage", "60%"),
+                Component.m_237110_("ui.irons_spellbooks.distance", "40")
         );
     }
 

@@ -14,7 +14,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -69,12 +68,12 @@ public final class MonsterRoarSpell extends AbstractSpell {
 
     @Override
     public boolean checkPreCastConditions(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
-        return !entity.m_21023_((MobEffect) FantasySchoolRegistry.MONSTER_ROAR_EFFECT.get());
+        return !entity.m_21023_(FantasySchoolRegistry.MONSTER_ROAR_EFFECT.get());
     }
 
     @Override
     public void onCast(Level level, int spellLevel, LivingEntity entity, CastSource castSource, MagicData playerMagicData) {
-        entity.m_7292_(new MobEffectInstance((MobEffect) FantasySchoolRegistry.MONSTER_ROAR_EFFECT.get(), getDurationSeconds(spellLevel) * 20, 0, false, true, true));
+        entity.m_7292_(new MobEffectInstance(FantasySchoolRegistry.MONSTER_ROAR_EFFECT.get(), getDurationSeconds(spellLevel) * 20, 0, false, true, true));
         super.onCast(level, spellLevel, entity, castSource, playerMagicData);
     }
 

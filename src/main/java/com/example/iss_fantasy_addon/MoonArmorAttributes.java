@@ -60,10 +60,10 @@ public final class MoonArmorAttributes {
         event.removeAttribute(Attributes.f_22284_);
         add(event, Attributes.f_22284_, id, "armor", armor, AttributeModifier.Operation.ADDITION);
         add(event, Attributes.f_22276_, id, "max_health", 5.0D, AttributeModifier.Operation.ADDITION);
-        add(event, (Attribute) AttributeRegistry.MAX_MANA.get(), id, "max_mana", 225.0D, AttributeModifier.Operation.ADDITION);
-        add(event, (Attribute) AttributeRegistry.COOLDOWN_REDUCTION.get(), id, "cooldown_reduction", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
-        add(event, (Attribute) AttributeRegistry.MANA_REGEN.get(), id, "mana_regen", 0.20D, AttributeModifier.Operation.MULTIPLY_BASE);
-        add(event, (Attribute) FantasySchoolRegistry.MOON_SPELL_POWER.get(), id, "moon_spell_power", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
+        add(event, AttributeRegistry.MAX_MANA.get(), id, "max_mana", 225.0D, AttributeModifier.Operation.ADDITION);
+        add(event, AttributeRegistry.COOLDOWN_REDUCTION.get(), id, "cooldown_reduction", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
+        add(event, AttributeRegistry.MANA_REGEN.get(), id, "mana_regen", 0.20D, AttributeModifier.Operation.MULTIPLY_BASE);
+        add(event, FantasySchoolRegistry.MOON_SPELL_POWER.get(), id, "moon_spell_power", 0.15D, AttributeModifier.Operation.MULTIPLY_BASE);
     }
 
     private static void add(ItemAttributeModifierEvent event, Attribute attribute, ResourceLocation id, String suffix, double amount, AttributeModifier.Operation operation) {
