@@ -9,6 +9,7 @@ import io.redspace.ironsspellbooks.api.spells.SpellRarity;
 import io.redspace.ironsspellbooks.api.util.Utils;
 import io.redspace.ironsspellbooks.registries.SoundRegistry;
 
+import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.network.chat.Component;
@@ -57,8 +58,8 @@ public final class FantasyBoltSpell extends AbstractSpell {
     }
 
     @Override
-    public java.util.List<MutableComponent> getUniqueInfo(int spellLevel, LivingEntity caster) {
-        return java.util.List.of(
+    public List<MutableComponent> getUniqueInfo(int spellLevel, LivingEntity caster) {
+        return List.of(
             Component.m_237110_(
                 "ui.irons_spellbooks.damage",
                 Utils.stringTruncation(this.getSpellPower(spellLevel, caster), 1)

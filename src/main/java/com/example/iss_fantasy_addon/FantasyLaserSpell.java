@@ -12,6 +12,7 @@ import io.redspace.ironsspellbooks.damage.DamageSources;
 import io.redspace.ironsspellbooks.entity.spells.ray_of_frost.RayOfFrostVisualEntity;
 import io.redspace.ironsspellbooks.registries.SoundRegistry;
 
+import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.network.chat.Component;
@@ -69,8 +70,8 @@ public final class FantasyLaserSpell extends AbstractSpell {
     }
 
     @Override
-    public java.util.List<MutableComponent> getUniqueInfo(int spellLevel, LivingEntity caster) {
-        return java.util.List.of(
+    public List<MutableComponent> getUniqueInfo(int spellLevel, LivingEntity caster) {
+        return List.of(
             Component.m_237110_(
                 "ui.iss_fantasy_addon.damage_per_second",
                 Utils.stringTruncation(this.getDamagePerSecond(spellLevel, caster), 1)

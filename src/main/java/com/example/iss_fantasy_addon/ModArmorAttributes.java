@@ -38,7 +38,7 @@ public class ModArmorAttributes {
         EquipmentSlot slot = event.getSlotType();
 
         if (slot == EquipmentSlot.MAINHAND) {
-            net.minecraft.resources.ResourceLocation itemKey = ForgeRegistries.ITEMS.getKey(event.getItemStack().m_41720_());
+            ResourceLocation itemKey = ForgeRegistries.ITEMS.getKey(event.getItemStack().m_41720_());
             if (itemKey != null && itemKey.toString().equals("irons_spellbooks:staff_of_the_nines")) {
                 add(event, "irons_spellbooks:mana_regen", uuid("90000001-0000-0000-0000-000000000001"), "Nines Mana Regen", 0.20D, AttributeModifier.Operation.MULTIPLY_BASE);
                 add(event, "irons_spellbooks:spell_power", uuid("90000002-0000-0000-0000-000000000001"), "Nines Spell Power", 0.25D, AttributeModifier.Operation.MULTIPLY_BASE);
@@ -56,7 +56,7 @@ public class ModArmorAttributes {
 
         if (slot != EquipmentSlot.HEAD && slot != EquipmentSlot.CHEST && slot != EquipmentSlot.LEGS && slot != EquipmentSlot.FEET) return;
 
-        net.minecraft.resources.ResourceLocation itemKey = ForgeRegistries.ITEMS.getKey(event.getItemStack().m_41720_());
+        ResourceLocation itemKey = ForgeRegistries.ITEMS.getKey(event.getItemStack().m_41720_());
         if (itemKey == null) return;
         if (!itemKey.m_135827_().equals("fantasy_armor")) return;
 
@@ -192,7 +192,7 @@ public class ModArmorAttributes {
     }
 
     private static void add(ItemAttributeModifierEvent event, String attrId, UUID uuid, String name, double amount, AttributeModifier.Operation op) {
-        net.minecraft.world.entity.ai.attributes.Attribute attr = ForgeRegistries.ATTRIBUTES.getValue(new net.minecraft.resources.ResourceLocation(attrId));
+        Attribute attr = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attrId));
         if (attr != null) {
             event.addModifier(attr, new AttributeModifier(uuid, name, amount, op));
         }
