@@ -46,10 +46,8 @@ public class ModArmorAttributes {
                 add(event, "irons_spellbooks:eldritch_spell_power", uuid("90000004-0000-0000-0000-000000000001"), "Nines Eldritch Power", 0.10D, AttributeModifier.Operation.MULTIPLY_BASE);
                 add(event, "irons_spellbooks:cooldown_reduction", uuid("90000005-0000-0000-0000-000000000001"), "Nines Cooldown", 0.10D, AttributeModifier.Operation.MULTIPLY_BASE);
 
-                Attribute attackDmg = Attributes.f_22281_;
-                Attribute attackSpd = Attributes.f_22283_;
-                event.addModifier(attackDmg, new AttributeModifier(uuid("cb3f55d3-645c-4f38-a497-9c13a33db5cf"), "Nines Attack Damage", 5.0D, AttributeModifier.Operation.ADDITION));
-                event.addModifier(attackSpd, new AttributeModifier(uuid("fa233e1c-4180-4865-b01b-bcce9785aca3"), "Nines Attack Speed", 1.0D, AttributeModifier.Operation.ADDITION));
+                event.addModifier(Attributes.f_22281_, new AttributeModifier(uuid("cb3f55d3-645c-4f38-a497-9c13a33db5cf"), "Nines Attack Damage", 5.0D, AttributeModifier.Operation.ADDITION));
+                event.addModifier(Attributes.f_22283_, new AttributeModifier(uuid("fa233e1c-4180-4865-b01b-bcce9785aca3"), "Nines Attack Speed", 1.0D, AttributeModifier.Operation.ADDITION));
             }
             return;
         }

@@ -21,8 +21,7 @@ public final class MoonDamageRule {
         if (!(event.getSource() instanceof SpellDamageSource spellDamage)) {
             return;
         }
-        var school = spellDamage.spell().getSchoolType();
-        if (school != FantasySchoolRegistry.MOON.get()) {
+        if (spellDamage.spell().getSchoolType() != FantasySchoolRegistry.MOON.get()) {
             return;
         }
 
@@ -43,8 +42,7 @@ public final class MoonDamageRule {
         }
         for (int i = 0; i < 24; i++) {
             float mid = (lower + upper) * 0.5F;
-            float resolved = CombatRules.m_19272_(mid, armor, toughness);
-            if (resolved < damageAfterArmor) {
+            if (CombatRules.m_19272_(mid, armor, toughness) < damageAfterArmor) {
                 lower = mid;
             } else {
                 upper = mid;
