@@ -30,16 +30,16 @@ public final class JudgmentImpactRenderer extends EntityRenderer<JudgmentImpactE
 
         poseStack.m_85836_();
         PoseStack.Pose pose = poseStack.m_85850_();
-        Matrix4f matrix4f = pose.m_252922_();
-        Matrix3f matrix3f = pose.m_252943_();
+        Matrix4f matrix = pose.m_252922_();
+        Matrix3f normal = pose.m_252943_();
         VertexConsumer consumer = bufferSource.m_6299_(RenderType.m_234338_(TEXTURE));
 
-        horizontalQuad(matrix4f, matrix3f, consumer, radius, 0.035F, alpha);
+        horizontalQuad(matrix, normal, consumer, radius, 0.035F, alpha);
 
         float pillarTop = 7.0F * riseProgress;
         float pillarWidth = 2.1F * riseProgress;
-        verticalQuadX(matrix4f, matrix3f, consumer, pillarWidth, pillarTop, alpha / 2);
-        verticalQuadZ(matrix4f, matrix3f, consumer, pillarWidth, pillarTop, alpha / 2);
+        verticalQuadX(matrix, normal, consumer, pillarWidth, pillarTop, alpha / 2);
+        verticalQuadZ(matrix, normal, consumer, pillarWidth, pillarTop, alpha / 2);
 
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight);

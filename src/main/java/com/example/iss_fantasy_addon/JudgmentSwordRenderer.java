@@ -28,11 +28,11 @@ public final class JudgmentSwordRenderer extends EntityRenderer<GiantSwordEntity
         int alpha = Math.min(255, (int) (255F * t));
         poseStack.m_85836_();
         PoseStack.Pose pose = poseStack.m_85850_();
-        Matrix4f matrix4f = pose.m_252922_();
-        Matrix3f matrix3f = pose.m_252943_();
+        Matrix4f matrix = pose.m_252922_();
+        Matrix3f normal = pose.m_252943_();
         VertexConsumer consumer = bufferSource.m_6299_(RenderType.m_234338_(TEXTURE));
-        quadX(matrix4f, matrix3f, consumer, width, height, alpha);
-        quadZ(matrix4f, matrix3f, consumer, width, height, alpha);
+        quadX(matrix, normal, consumer, width, height, alpha);
+        quadZ(matrix, normal, consumer, width, height, alpha);
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
     }

@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "iss_fantasy_addon")
 public final class MoonDamageRule {
-    private static final float DAMAGE_IGNORED_BY_EACH_ARMOR_POINT = 3.0F;
+    private static final float BONUS_DAMAGE_PER_ARMOR_POINT = 3.0F;
 
     private MoonDamageRule() {
     }
@@ -32,7 +32,7 @@ public final class MoonDamageRule {
             return;
         }
 
-        float damageAfterArmor = configuredDamage + armor * DAMAGE_IGNORED_BY_EACH_ARMOR_POINT;
+        float damageAfterArmor = configuredDamage + armor * BONUS_DAMAGE_PER_ARMOR_POINT;
         float toughness = (float) entity.m_21133_(Attributes.f_22285_);
         // Bisect for the raw damage that still leaves damageAfterArmor once armor is applied.
         float lower = damageAfterArmor;
