@@ -10,7 +10,7 @@ import net.minecraftforge.network.NetworkHooks;
 
 public final class JudgmentImpactEntity extends Entity {
     // JudgmentImpactRenderer has faded the impact out completely by this age.
-    private static final int FADED_AGE = 19;
+    static final int FADED_AGE = 19;
 
     public JudgmentImpactEntity(EntityType<? extends JudgmentImpactEntity> type, Level level) {
         super(type, level);

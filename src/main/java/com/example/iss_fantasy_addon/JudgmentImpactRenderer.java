@@ -24,7 +24,7 @@ public final class JudgmentImpactRenderer extends EntityRenderer<JudgmentImpactE
     public void m_7392_(JudgmentImpactEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         float age = entity.f_19797_ + partialTicks;
         float riseProgress = Math.min(1F, age / 2F);
-        float fade = Math.min(1F, (19F - age) / 7F);
+        float fade = Math.min(1F, (JudgmentImpactEntity.FADED_AGE - age) / 7F);
         int alpha = Math.max(0, Math.min(255, (int) (255F * riseProgress * fade)));
         float radius = 5.8F + 0.35F * (float) Math.sin(age * 0.65F);
 
